@@ -1,0 +1,4 @@
+package kd.bamp.bastax.business.biztypecode;
+
+public class BizTypeCodeBusiness {
+}

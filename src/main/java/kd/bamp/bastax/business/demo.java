@@ -1,0 +1,4 @@
+package kd.bamp.bastax.business;
+
+public class demo {
+}
