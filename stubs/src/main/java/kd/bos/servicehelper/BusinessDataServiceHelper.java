@@ -38,17 +38,16 @@ public class BusinessDataServiceHelper {
     }
 
     /**
-     * The rows that pass every non-null filter, sorted by orderBy ("number asc"), each holding only
+     * The rows that pass every non-null filter, sorted ascending by the property of orderBy ("number asc"), each holding only
      * the selected properties (the first part of each dotted name) and its id.
      */
     public static DynamicObject[] load(String entityName, String selectProperties, QFilter[] filters,
             String orderBy) {
         List<DynamicObject> rows = query(entityName, filters);
         if (orderBy != null) {
-            String[] order = orderBy.trim().split("\\s+");
-            Comparator<DynamicObject> comparator = Comparator.comparing(row -> row.getString(order[0]),
-                    Comparator.nullsFirst(Comparator.<String>naturalOrder()));
-            rows.sort(order.length > 1 && "desc".equalsIgnoreCase(order[1]) ? comparator.reversed() : comparator);
+            String property = orderBy.trim().split("\\s+")[0];
+            rows.sort(Comparator.comparing(row -> row.getString(property),
+                    Comparator.nullsFirst(Comparator.<String>naturalOrder())));
         }
         Set<String> properties = new LinkedHashSet<>();
         properties.add("id");

@@ -59,10 +59,7 @@ public class DynamicObject {
 
     public long getLong(String path) {
         Object value = get(path);
-        if (value == null) {
-            return 0L;
-        }
-        return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(value.toString());
+        return value == null ? 0L : ((Number) value).longValue();
     }
 
     public boolean getBoolean(String path) {
