@@ -20,9 +20,8 @@ public class TaxcHscodeService {
         Date startDate = DateUtils.trunc(doc.getDate("startdate"),
                 "yyyy-MM-dd");
         Date endDate = DateUtils.trunc(doc.getDate("enddate"), "yyyy-MM-dd");
-        // Bounds count when effectiveDate equals them exactly, but only the end bound's midnight
-        // matches. Example: effectiveDate at 10:00 on the end day is after the truncated end, so
-        // it is not effective.
+        // effectiveDate is truncated to its day as well, so both bounds count for the whole day.
+        effectiveDate = DateUtils.trunc(effectiveDate, "yyyy-MM-dd");
         if (effectiveDate != null) {
             return (startDate != null
                     && effectiveDate.getTime() == startDate.getTime())

@@ -1,5 +1,6 @@
 package kd.bamp.bastax.business.taxcorg;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kd.bamp.bastax.common.constant.TaxcOrgConstant;
@@ -106,9 +107,15 @@ public class TaxcOrgDao {
 			if (isIncludeTaxationsys) {
 				qfilter = qfilter.and(new QFilter("entryentity.entry_taxationsys", "=", taxationsysId));
 			} else {
-				// With false the tax-type condition is negated. When taxationsysId is null it is
-				// skipped entirely, whatever the flag says.
-				qfilter = qfilter.and(new QFilter("entryentity.entry_taxationsys", "!=", taxationsysId));
+				// With false the orgs that have an entry of this tax type are left out; orgs without
+				// entries stay. When taxationsysId is null it is skipped entirely, whatever the flag says.
+				DynamicObject[] includes = BusinessDataServiceHelper.load(TaxcOrgConstant.ENTITYNAME, TaxcOrgConstant.ID,
+						new QFilter[] {new QFilter("entryentity.entry_taxationsys", "=", taxationsysId)});
+				List<Object> includeIds = new ArrayList<>();
+				for (DynamicObject include : includes) {
+					includeIds.add(include.getPkValue());
+				}
+				qfilter = qfilter.and(new QFilter(TaxcOrgConstant.ID, "not in", includeIds));
 			}
 		}
 		return BusinessDataServiceHelper.load(TaxcOrgConstant.ENTITYNAME,

@@ -333,7 +333,7 @@ public class TaxcOrgService {
                 cacheManager.removeByPrimaryKey(pkIds.toArray(new Object[pkIds.size()]));
             }
         } catch (Exception e) {
-            logger.error("removeTaxOrgEntryCache error", e.getMessage());
+            logger.error("removeTaxOrgEntryCache error", e);
         }
     }
 }

@@ -64,6 +64,8 @@ public class TaxcHscodeBusinessTest {
         // Both bounds count.
         assertEquals(asList(1L, 3L), effectiveIds(day("2020-12-31")));
         assertEquals(asList(2L, 3L), effectiveIds(day("2021-01-01")));
+        // The last day counts all day long, not only at midnight.
+        assertEquals(asList(1L, 3L), effectiveIds(new Date(day("2020-12-31").getTime() + 10 * 3600 * 1000L)));
         assertEquals(asList(), effectiveIds(day("2031-01-01")));
         assertEquals(asList(), effectiveIds(null));
     }

@@ -84,6 +84,11 @@ public class TaxcOrgBusinessTest {
         assertEquals(asList(100L), TaxcOrgBusiness.queryTaxcOrgIdByIsTaxpayer(1L, true));
         assertEquals(asList(200L), TaxcOrgBusiness.queryTaxcOrgIdByIsTaxpayer(1L, false));
         assertEquals(asList(100L, 200L), TaxcOrgBusiness.queryTaxcOrgIdByIsTaxpayer(null, false));
+        // An org with entries of systems 1 and 2 has system 1, so leaving system 1 out drops it.
+        put("bastax_taxorg", "id", 6L, "org", row("id", 400L), "isvirtual", "0", "entryentity", new DynamicObjectCollection(
+                row("id", 61L, "entry_status", "1", "entry_taxationsys", sys1, "entry_istaxpayer", true),
+                row("id", 62L, "entry_status", "1", "entry_taxationsys", sys2, "entry_istaxpayer", true)));
+        assertEquals(asList(200L), TaxcOrgBusiness.queryTaxcOrgIdByIsTaxpayer(1L, false));
     }
 
     @Test

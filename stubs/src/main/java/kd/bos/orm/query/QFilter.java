@@ -92,12 +92,13 @@ public class QFilter {
             case "<=":
                 return compare(actual, value) <= 0;
             case "in":
+            case "not in":
                 for (Object candidate : (Collection<?>) value) {
                     if (candidate != null && compare(actual, candidate) == 0) {
-                        return true;
+                        return "in".equals(compare);
                     }
                 }
-                return false;
+                return "not in".equals(compare);
             default:
                 throw new IllegalArgumentException("compare " + compare + " is not supported");
         }
