@@ -1,9 +1,9 @@
 package kd.bamp.bastax.business.taxcorg;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kd.bamp.bastax.common.constant.TaxcOrgConstant;
+import kd.bamp.bastax.common.util.DyoToDtoUtils;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
@@ -111,11 +111,7 @@ public class TaxcOrgDao {
 				// entries stay. When taxationsysId is null it is skipped entirely, whatever the flag says.
 				DynamicObject[] includes = BusinessDataServiceHelper.load(TaxcOrgConstant.ENTITYNAME, TaxcOrgConstant.ID,
 						new QFilter[] {new QFilter("entryentity.entry_taxationsys", "=", taxationsysId)});
-				List<Object> includeIds = new ArrayList<>();
-				for (DynamicObject include : includes) {
-					includeIds.add(include.getPkValue());
-				}
-				qfilter = qfilter.and(new QFilter(TaxcOrgConstant.ID, "not in", includeIds));
+				qfilter = qfilter.and(new QFilter(TaxcOrgConstant.ID, "not in", DyoToDtoUtils.dyoToLong(includes, TaxcOrgConstant.ID)));
 			}
 		}
 		return BusinessDataServiceHelper.load(TaxcOrgConstant.ENTITYNAME,
