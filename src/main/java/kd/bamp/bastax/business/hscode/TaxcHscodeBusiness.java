@@ -28,13 +28,11 @@ public class TaxcHscodeBusiness {
     }
 
     public static DynamicObject queryTaxcHscodeByNumber(String number) {
-        DynamicObject doc = TaxcHscodeDao.queryTaxcHscodeByNumber(number);
-        return doc;
+        return TaxcHscodeDao.queryTaxcHscodeByNumber(number);
     }
 
     public static DynamicObject[] queryTaxcHscodeByNumbers(List<String> numbers) {
-        DynamicObject[] doc = TaxcHscodeDao.queryTaxcHscodeByNumbers(numbers);
-        return doc;
+        return TaxcHscodeDao.queryTaxcHscodeByNumbers(numbers);
     }
 
     public static DynamicObject[] queryTaxcHscodeByNumbers(List<String> numbers,
@@ -46,8 +44,7 @@ public class TaxcHscodeBusiness {
     }
 
     public static DynamicObject[] queryTaxcHscodeByIds(List<Long> ids) {
-        DynamicObject[] doc = TaxcHscodeDao.queryTaxcHscodeByIds(ids);
-        return doc;
+        return TaxcHscodeDao.queryTaxcHscodeByIds(ids);
     }
 
     /**

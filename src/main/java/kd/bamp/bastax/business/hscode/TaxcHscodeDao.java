@@ -43,14 +43,12 @@ public class TaxcHscodeDao {
 
     public static DynamicObject[] queryTaxcHscodeByNumbers(
             List<String> numbers) {
-        DynamicObject[] dos = queryTaxcHscodeByQfilter(
+        return queryTaxcHscodeByQfilter(
                 HscodeConstant.numberQFilter(numbers));
-        return dos;
     }
 
     public static DynamicObject[] queryTaxcHscodeByIds(List<Long> ids) {
-        DynamicObject[] dos = queryTaxcHscodeByQfilter(
+        return queryTaxcHscodeByQfilter(
                 HscodeConstant.idsQFilter(ids));
-        return dos;
     }
 }

@@ -81,10 +81,7 @@ public class BuildingBusiness {
 
         // Only building nodes resolve here; stage and room ids return null.
         if ("building".equalsIgnoreCase(flag)) {
-        	
-           DynamicObject build = queryBuildById(Long.valueOf(billId));
-            
-           return build;
+            return queryBuildById(Long.valueOf(billId));
         }
 
         return null;

@@ -28,9 +28,8 @@ public class BuildingDao {
 			filter = new QFilter("id", "in", ids);
 		}
 
-		DynamicObject[] dyns = BusinessDataServiceHelper.load("bastax_building", selectProperties,
+		return BusinessDataServiceHelper.load("bastax_building", selectProperties,
 				new QFilter[] { filter }, "number asc");
-		return dyns;
 	}
 	
 	/**
@@ -45,9 +44,8 @@ public class BuildingDao {
 	public static DynamicObject loadBuildById(Long id, String selectProperties) {
 		QFilter filter = new QFilter("id", "=", id);
 
-		DynamicObject dyns = BusinessDataServiceHelper.loadSingle("bastax_building", selectProperties,
+		return BusinessDataServiceHelper.loadSingle("bastax_building", selectProperties,
 				new QFilter[] { filter });
-		return dyns;
 	}
 	
 	/**
@@ -63,8 +61,7 @@ public class BuildingDao {
 		// Matches buildings whose stage reference equals stageId.
 		QFilter filter = new QFilter("stage", "=", stageId);
 
-		DynamicObject[] dyns = BusinessDataServiceHelper.load("bastax_building", selectProperties,
+		return BusinessDataServiceHelper.load("bastax_building", selectProperties,
 				new QFilter[] { filter }, "number asc");
-		return dyns;
 	}
 }

@@ -26,9 +26,8 @@ public class RoomDao {
 			filter = new QFilter("id", "in", ids);
 		}
 
-		DynamicObject[] dyns = BusinessDataServiceHelper.load("bastax_room", selectProperties,
+		return BusinessDataServiceHelper.load("bastax_room", selectProperties,
 				new QFilter[] { filter }, "number asc");
-		return dyns;
 	}
 	
 	/**
@@ -40,9 +39,8 @@ public class RoomDao {
 	 */
 	public static DynamicObject loadRoomById(Long id, String selectProperties) {
 		QFilter filter = new QFilter("id", "=", id);
-		DynamicObject dyns = BusinessDataServiceHelper.loadSingle("bastax_room", selectProperties,
+		return BusinessDataServiceHelper.loadSingle("bastax_room", selectProperties,
 				new QFilter[] { filter });
-		return dyns;
 	}
 	
 	/**
@@ -55,9 +53,8 @@ public class RoomDao {
 	public static DynamicObject[] loadRoomByStageId(Long stageId, String selectProperties) {
 		QFilter filter = new QFilter("stage", "=", stageId);
 
-		DynamicObject[] dyns = BusinessDataServiceHelper.load("bastax_room", selectProperties,
+		return BusinessDataServiceHelper.load("bastax_room", selectProperties,
 				new QFilter[] { filter }, "number asc");
-		return dyns;
 	}
 
 	/**
@@ -71,8 +68,7 @@ public class RoomDao {
 		// Despite its name, stageId holds a building id; the filter is on the building reference.
 		QFilter filter = new QFilter("building", "=", stageId);
 
-		DynamicObject[] dyns = BusinessDataServiceHelper.load("bastax_room", selectProperties,
+		return BusinessDataServiceHelper.load("bastax_room", selectProperties,
 				new QFilter[] { filter }, "number asc");
-		return dyns;
 	}
 }

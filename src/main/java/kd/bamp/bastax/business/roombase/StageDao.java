@@ -41,9 +41,8 @@ public class StageDao {
 	        filter.and(new QFilter("taxorg", "in", list));
 	    }
 	    
-		DynamicObject[] dyns = BusinessDataServiceHelper.load(StageConstant.ENTITYNAME, selectProperties,
+		return BusinessDataServiceHelper.load(StageConstant.ENTITYNAME, selectProperties,
 				new QFilter[] { filter }, "number asc");
-		return dyns;
 	}
 	
 	/**
@@ -64,9 +63,8 @@ public class StageDao {
 			qFilter[1] = taxOrgFilter;
 		}
 
-		DynamicObject[] dyns = BusinessDataServiceHelper.load(StageConstant.ENTITYNAME, selectProperties, qFilter,
+		return BusinessDataServiceHelper.load(StageConstant.ENTITYNAME, selectProperties, qFilter,
 				"number asc");
-		return dyns;
 	}
 	
 	/**
@@ -81,8 +79,7 @@ public class StageDao {
 	public static DynamicObject loadStageById(Long id, String selectProperties) {
 		// Loads one stage by id with no permission check.
 		QFilter filter = new QFilter(StageConstant.ID, "=", id);
-		DynamicObject dyns = BusinessDataServiceHelper.loadSingle(StageConstant.ENTITYNAME, selectProperties,
+		return BusinessDataServiceHelper.loadSingle(StageConstant.ENTITYNAME, selectProperties,
 				new QFilter[] { filter });
-		return dyns;
 	}
 }

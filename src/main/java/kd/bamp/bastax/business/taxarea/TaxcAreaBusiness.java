@@ -24,8 +24,7 @@ public class TaxcAreaBusiness {
      * Unlike the country lookup, this returns records without the enable or date check.
      */
     public static DynamicObject[] loadTaxcAreaByIds(List<Long> ids) {
-        DynamicObject[] docs = TaxcAreaDao.loadTaxcAreaFromDbByIds(ids);
-        return docs;
+        return TaxcAreaDao.loadTaxcAreaFromDbByIds(ids);
     }
 
     /**

@@ -138,8 +138,7 @@ public class TaxcOrgBusiness {
 	public static DynamicObject[] queryTaxcOrgByOrgIdAndIsTaxpayer(List<Long> orgIds,Long taxationsysId) {
 		DynamicObject[] dyos = TaxcOrgDao.queryTaxcOrgFromDbByOrgIds(orgIds,taxationsysId);
 		dyos = TaxcOrgService.filterOrgViewEnbale(dyos);
-		dyos = TaxcOrgService.filterBillStatusAndStatusAndIsTaxPayer(dyos,taxationsysId);
-		return dyos;
+		return TaxcOrgService.filterBillStatusAndStatusAndIsTaxPayer(dyos,taxationsysId);
 	}
 	/**
 	 * 通过核算组织Id 获取单税种组织的核算组织Id
@@ -237,8 +236,7 @@ public class TaxcOrgBusiness {
 	public static DynamicObject[] queryTaxcOrgByOrgIdsAndIsTaxpayer(List<Long> orgIds,Long taxationsysId) {
 		DynamicObject[] dyos = TaxcOrgDao.queryTaxcOrgFromDbByOrgIds(orgIds,taxationsysId);
 		dyos = TaxcOrgService.filterOrgViewEnbale(dyos);
-		dyos = TaxcOrgService.filterBillStatusAndStatusAndIsTaxPayer(dyos,taxationsysId);
-		return dyos;
+		return TaxcOrgService.filterBillStatusAndStatusAndIsTaxPayer(dyos,taxationsysId);
 	}
 
 	/**
@@ -279,8 +277,7 @@ public class TaxcOrgBusiness {
 	public static DynamicObject[] queryTaxcOrgByUnifiedsocialcode(List<String> unifiedsocialcodes,Long taxationsysId) {
 		DynamicObject[] docs = TaxcOrgDao.queryTaxcOrgFromDbByUnifiedsocialcodes(unifiedsocialcodes,taxationsysId);
 		docs = TaxcOrgService.filterOrgViewEnbale(docs);
-		docs = TaxcOrgService.filterBillStatusAndStatus(docs,taxationsysId);
-		return docs;
+		return TaxcOrgService.filterBillStatusAndStatus(docs,taxationsysId);
 	}
 
 
@@ -384,7 +381,6 @@ public class TaxcOrgBusiness {
 	public static DynamicObject[] queryTaxcOrgByIds(List<Long> ids) {
 		// A null taxationsysId adds no tax-type condition and no filter runs, so records the other
 		// overload drops are returned here as well.
-		DynamicObject[] docs = TaxcOrgDao.queryTaxcOrgFromDbByIds(ids,null);
-		return docs;
+		return TaxcOrgDao.queryTaxcOrgFromDbByIds(ids,null);
 	}
 }

@@ -43,7 +43,6 @@ public class TaxcProjectBusiness {
     public static DynamicObject[] queryTaxProjectByIds(List<Long> ids){
         // Unlike the other queries, this one has no status filter, so projects in any status are
         // returned.
-        DynamicObject[] doc = TaxcProjectDao.queryTaxProjectByIds(ids);
-        return doc;
+        return TaxcProjectDao.queryTaxProjectByIds(ids);
     }
 }
