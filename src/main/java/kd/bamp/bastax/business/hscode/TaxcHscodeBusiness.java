@@ -70,8 +70,7 @@ public class TaxcHscodeBusiness {
         // 10..20, existing 5..12 matches branch 2; existing 21..30 matches neither.
         filter.and(startQfilter.or(endQfilter));
         // Excludes obj's own id, so re-saving an existing record does not count itself.
-        filter.and(HscodeConstant.ID, "!=",
-                Long.valueOf(obj.getLong(HscodeConstant.ID)));
+        filter.and(HscodeConstant.ID, "!=", obj.getLong(HscodeConstant.ID));
         // True means a conflicting enabled record exists, so true signals a duplicate.
         return QueryServiceHelper.exists(HscodeConstant.ENTITYNAME,
                 new QFilter[] { filter });
