@@ -60,13 +60,12 @@ public class RoomDao {
 	/**
 	 * 按楼栋ID查询房间
 	 * 
-	 * @param stageId 楼栋ID
+	 * @param buildingId 楼栋ID
 	 * @param selectProperties
 	 * @return
 	 */
-	public static DynamicObject[] loadRoomByBuildingId(Long stageId, String selectProperties) {
-		// Despite its name, stageId holds a building id; the filter is on the building reference.
-		QFilter filter = new QFilter("building", "=", stageId);
+	public static DynamicObject[] loadRoomByBuildingId(Long buildingId, String selectProperties) {
+		QFilter filter = new QFilter("building", "=", buildingId);
 
 		return BusinessDataServiceHelper.load("bastax_room", selectProperties,
 				new QFilter[] { filter }, "number asc");
