@@ -89,11 +89,11 @@ public class TaxcOrgBusiness {
 	public static DynamicObject queryTaxcOrgByOrgId(Long orgId,Long taxationsysId) {
 		DynamicObject[] dyos = TaxcOrgDao.queryTaxcOrgFromDbByOrgIds(Collections.singletonList(orgId),taxationsysId);
 		dyos = TaxcOrgService.filterOrgViewEnbale(dyos);
-		// Despite the variable name, this step does not require the taxpayer flag. That check is
-		// the only difference from queryTaxcOrgByOrgIdIsTaxpayer.
-		DynamicObject[] taxpayerObjs =  TaxcOrgService.filterBillStatusAndStatus(dyos,taxationsysId);
-		if (taxpayerObjs != null && taxpayerObjs.length > 0) {
-			return taxpayerObjs[0];
+		// This step does not require the taxpayer flag. That check is the only difference from
+		// queryTaxcOrgByOrgIdIsTaxpayer.
+		DynamicObject[] enabledObjs =  TaxcOrgService.filterBillStatusAndStatus(dyos,taxationsysId);
+		if (enabledObjs != null && enabledObjs.length > 0) {
+			return enabledObjs[0];
 		}
 		return null;
 	}
