@@ -17,8 +17,8 @@ public class TaxcAreaDao {
 
     public static DynamicObject[] loadTaxcAreaFromDbByIds(List<Long> ids) {
         //创建过滤器
-        QFilter countryQFilter = new QFilter(TaxcAreaConstant.ID, "in", ids);
-        return queryTaxcAreaByQfilter(countryQFilter);
+        QFilter idsQFilter = new QFilter(TaxcAreaConstant.ID, "in", ids);
+        return queryTaxcAreaByQfilter(idsQFilter);
     }
 
     public static DynamicObject[] queryTaxcAreaByQfilter(QFilter qfilter) {

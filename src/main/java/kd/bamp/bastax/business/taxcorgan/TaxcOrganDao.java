@@ -51,8 +51,8 @@ public class TaxcOrganDao {
      * 根据入参， 通过名称，查询出该税务机关对象
      */
     public static DynamicObject queryOneTaxcOrganFromDBByName(String selectFiled, String name) {
-        QFilter idQfilter = new QFilter(TaxcOrganConstant.NAME, "=", name);
-        return queryOneTaxcOrganByQfilter(selectFiled, idQfilter);
+        QFilter nameQfilter = new QFilter(TaxcOrganConstant.NAME, "=", name);
+        return queryOneTaxcOrganByQfilter(selectFiled, nameQfilter);
     }
 
     /**
