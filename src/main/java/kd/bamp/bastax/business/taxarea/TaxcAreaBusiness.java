@@ -3,7 +3,7 @@ package kd.bamp.bastax.business.taxarea;
 import java.util.List;
 import java.util.Objects;
 
-import kd.bamp.bastax.common.constant.HscodeConstant;
+import kd.bamp.bastax.common.constant.TaxcAreaConstant;
 import kd.bamp.bastax.common.util.DateUtils;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.orm.query.QFilter;
@@ -37,7 +37,7 @@ public class TaxcAreaBusiness {
                 .and("enable", "=", "1");
         // Excludes the record itself, so re-saving an existing area does not clash with its own
         // stored row.
-        filter.and(HscodeConstant.ID, "!=", obj.getLong(HscodeConstant.ID));
+        filter.and(TaxcAreaConstant.ID, "!=", obj.getLong(TaxcAreaConstant.ID));
         DynamicObject[] objs = TaxcAreaDao.queryTaxcAreaByQfilter(filter);
         boolean isRepeat = false;
         if (objs != null && objs.length > 0) {
