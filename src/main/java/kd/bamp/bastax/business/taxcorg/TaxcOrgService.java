@@ -24,15 +24,15 @@ public class TaxcOrgService {
     /**
      * True only for a non-null array with at least one element.
      */
-    public static Boolean isExsitOrg(DynamicObject[] dyo) {
-        return dyo != null && dyo.length > 0;
+    public static Boolean isExsitOrg(DynamicObject[] dyos) {
+        return dyos != null && dyos.length > 0;
     }
 
     /**
      * Returns the first element, or null for an empty array. The array itself must not be null.
      */
-    public static DynamicObject queryTaxcOrg(DynamicObject[] doc) {
-        return doc.length > 0 ? doc[0] : null;
+    public static DynamicObject queryTaxcOrg(DynamicObject[] docs) {
+        return docs.length > 0 ? docs[0] : null;
     }
 
     /**

@@ -19,8 +19,8 @@ public class TaxcProjectBusiness {
         Long taxOrgId) {
         // The DAO returns projects in every status, so only status C is kept afterwards, in
         // memory.
-        DynamicObject[] doc = TaxcProjectDao.queryTaxcProjectByOrgIdAndTaxOrgId(orgId, taxOrgId);
-        return TaxcProjectService.filterBillStatus(doc,"C");
+        DynamicObject[] docs = TaxcProjectDao.queryTaxcProjectByOrgIdAndTaxOrgId(orgId, taxOrgId);
+        return TaxcProjectService.filterBillStatus(docs,"C");
     }
 
     /**
@@ -31,8 +31,8 @@ public class TaxcProjectBusiness {
      * @return 税务项目对象组
      */
     public static DynamicObject[] queryTaxcProjectByTaxOrgIdsAndNumbers(List<Long> taxOrgIds, List<String> numbers){
-        DynamicObject[] doc = TaxcProjectDao.queryTaxcProjectByTaxOrgIdsAndNumbers(taxOrgIds, numbers);
-        return TaxcProjectService.filterBillStatus(doc,"C");
+        DynamicObject[] docs = TaxcProjectDao.queryTaxcProjectByTaxOrgIdsAndNumbers(taxOrgIds, numbers);
+        return TaxcProjectService.filterBillStatus(docs,"C");
     }
 
     /**
